@@ -2,6 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -352,9 +353,9 @@ public class MenuBarEstabilidad extends JMenuBar implements ActionListener, Mous
 		// are capitalised, while "as", "bs" and "ambos" are lowercase. They must match the strings
 		// set in the constructor.
 		if (command.equals("Salir")) {
-			// This releases the frame rather than calling System.exit. The JVM ends only if no
-			// other window or non-daemon thread remains.
-			window.dispose();
+			// Closes the window as its close button does, so its close operation (EXIT_ON_CLOSE)
+			// ends the program even while other windows, such as Acerca, are still displayable.
+			window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
 		}
 		else if (command.equals("LC")) {
 			// LC and LI differ only in how the sidebar is marked. Both enable preferences and
