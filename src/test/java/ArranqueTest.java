@@ -1,7 +1,11 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -70,5 +74,16 @@ class ArranqueTest {
         assertNotNull(a);
         assertEquals("Acerca de", a.getTitle());
         assertNotNull(Pantalla.Uno(a, Logo.class));
+    }
+
+    @Test
+    void AyudaCopiaElManualAlTemporalParaAbrirlo() throws Exception {
+        File copia = new File(System.getProperty("java.io.tmpdir"), "manualTmp.pdf");
+        copia.delete();
+        JFrame v = Pantalla.Iniciar();
+        Pantalla.Pulsar(Pantalla.Boton(Pantalla.Uno(v, ToolBarEstabilidad.class), "ayuda"));
+        try (InputStream in = EeE.class.getResourceAsStream("ayuda/manualUsuario.pdf")) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(copia.toPath()));
+        }
     }
 }
