@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -61,6 +62,12 @@ class ArranqueTest {
         List<String> lateralEn = Lateral(v);
         for (int i = 0; i < lateralEs.size(); i++)
             assertTrue(!lateralEs.get(i).equals(lateralEn.get(i)), lateralEn.get(i));
+        Pantalla.Pulsar(Pantalla.Menu(v, "About"));
+        assertEquals("About", Pantalla.Ventana(Acerca.class).getTitle());
+        Pantalla.Pulsar(Pantalla.Menu(v, "New"));
+        assertEquals("New", Pantalla.Ventana(Nuevo.class).getTitle());
+        Pantalla.Dimension("abc");
+        assertEquals("'abc' is not an integer.", Pantalla.Mensaje());
         Pantalla.Pulsar(Pantalla.Menu(v, "Español"));
         assertEquals(menusEs, Menus(v));
         assertEquals(lateralEs, Lateral(v));
@@ -84,6 +91,25 @@ class ArranqueTest {
         Pantalla.Pulsar(Pantalla.Boton(Pantalla.Uno(v, ToolBarEstabilidad.class), "ayuda"));
         try (InputStream in = EeE.class.getResourceAsStream("ayuda/manualUsuario.pdf")) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(copia.toPath()));
+        }
+    }
+
+    @Test
+    void LaBarraDeEstadoDescribeLoQueHayBajoElRaton() throws Exception {
+        JFrame v = Pantalla.Iniciar();
+        Pantalla.Nuevo(v, "2");
+        JTextPane estado = Pantalla.Uno(v, JTextPane.class);
+        Idioma es = new Idioma("es");
+        Object[][] casos = {
+            {Pantalla.Menu(v, "Nuevo"), "status_nuevo"},
+            {Pantalla.Boton(Pantalla.Uno(v, ToolBarEstabilidad.class), "ayuda"), "status_boton3"},
+            {Pantalla.Boton(Pantalla.Uno(v, SideBarEstabilidad.class), "play"), "status_play"},
+            {Pantalla.Panel(v, 0, 0), "celda"}};
+        for (Object[] caso : casos) {
+            Pantalla.Raton((java.awt.Component) caso[0], MouseEvent.MOUSE_ENTERED);
+            assertEquals(es.getProperty((String) caso[1]), estado.getText());
+            Pantalla.Raton((java.awt.Component) caso[0], MouseEvent.MOUSE_EXITED);
+            assertEquals("", estado.getText());
         }
     }
 }

@@ -156,4 +156,38 @@ final class Pantalla {
         });
         Esperar();
     }
+
+    /** Nuevo desde la barra de herramientas con la dimensión dada. */
+    static void Nuevo(JFrame v, String n) throws Exception {
+        Pulsar(Boton(Uno(v, ToolBarEstabilidad.class), "nuevo"));
+        Dimension(n);
+    }
+
+    /** Botón de la ventana Celda abierta por su texto sin espacios: "Ok" o el de cierre. */
+    static JButton BotonCelda(String texto) throws Exception {
+        for (JButton b : Buscar(Ventana(Celda.class), JButton.class))
+            if (b.getText().trim().equals(texto)) return b;
+        throw new AssertionError("No hay botón " + texto + " en Celda");
+    }
+
+    /** Abre Celda con un clic izquierdo en la celda, escribe el valor y pulsa Ok. */
+    static void Escribir(JPanel matriz, int fila, int columna, String valor) throws Exception {
+        Clic(matriz, fila, columna, 1);
+        Celda c = Ventana(Celda.class);
+        SwingUtilities.invokeAndWait(() -> Uno(c, JTextField.class).setText(valor));
+        Pulsar(BotonCelda("Ok"));
+    }
+
+    /** Rellena por filas la matriz A (x = 0) o B (x = 1) con Celda. */
+    static void Rellenar(JFrame v, int x, int[][] valores) throws Exception {
+        for (int i = 0; i < valores.length; i++)
+            for (int j = 0; j < valores[i].length; j++)
+                if (valores[i][j] > 0) Escribir(Panel(v, x, 0), i + 1, j + 1, "" + valores[i][j]);
+    }
+
+    /** Envía al componente la entrada o la salida del ratón. */
+    static void Raton(Component c, int id) throws Exception {
+        SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
+                new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
 }
