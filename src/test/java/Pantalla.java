@@ -170,12 +170,17 @@ final class Pantalla {
         throw new AssertionError("No hay botón " + texto + " en Celda");
     }
 
-    /** Abre Celda con un clic izquierdo en la celda, escribe el valor y pulsa Ok. */
-    static void Escribir(JPanel matriz, int fila, int columna, String valor) throws Exception {
-        Clic(matriz, fila, columna, 1);
+    /** Escribe el valor en la ventana Celda abierta y pulsa Ok. */
+    static void Teclear(String valor) throws Exception {
         Celda c = Ventana(Celda.class);
         SwingUtilities.invokeAndWait(() -> Uno(c, JTextField.class).setText(valor));
         Pulsar(BotonCelda("Ok"));
+    }
+
+    /** Abre Celda con un clic izquierdo en la celda, escribe el valor y pulsa Ok. */
+    static void Escribir(JPanel matriz, int fila, int columna, String valor) throws Exception {
+        Clic(matriz, fila, columna, 1);
+        Teclear(valor);
     }
 
     /** Rellena por filas la matriz A (x = 0) o B (x = 1) con Celda. */

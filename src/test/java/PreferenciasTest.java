@@ -11,8 +11,6 @@ import java.util.stream.Collectors;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -54,17 +52,12 @@ class PreferenciasTest {
         JFrame v = Pantalla.Iniciar();
         Pantalla.Nuevo(v, "3");
         Pantalla.Clic(Pantalla.Panel(v, 0, 0), 1, 1, 1);
-        Celda c = Pantalla.Ventana(Celda.class);
-        assertNotNull(c);
-        JTextField caja = Pantalla.Uno(c, JTextField.class);
-        SwingUtilities.invokeAndWait(() -> caja.setText("x"));
-        Pantalla.Pulsar(Pantalla.BotonCelda("Ok"));
+        assertNotNull(Pantalla.Ventana(Celda.class));
+        Pantalla.Teclear("x");
         assertEquals("'x' no es un número entero.", Pantalla.Mensaje());
-        SwingUtilities.invokeAndWait(() -> caja.setText("9"));
-        Pantalla.Pulsar(Pantalla.BotonCelda("Ok"));
+        Pantalla.Teclear("9");
         assertEquals("Ese valor no es posible. Valores posibles: 1 2 3 ", Pantalla.Mensaje());
-        SwingUtilities.invokeAndWait(() -> caja.setText("2"));
-        Pantalla.Pulsar(Pantalla.BotonCelda("Ok"));
+        Pantalla.Teclear("2");
         assertNull(Pantalla.Ventana(Celda.class));
         assertEquals("B2", A(v)[0][1]);
         // La siguiente celda de la fila ya no ofrece el 2, y Cancelar la deja como estaba.
