@@ -232,9 +232,9 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
             int cE,limiteE,cE2,limiteE2;
             if (limite>tamano) {
                 cE = E.MatrizPropuestas().ColumnasMatriz();
-                // Example: tamano 5 with 3 columns in E and limite 8. limiteColumnas is 4, so cE2
-                // is 1 and limiteE2 is 3.
-                cE2 = limiteColumnas - E.MatrizPropuestas().ColumnasMatriz();
+                // Example: tamano 5 with 3 columns in E and limite 8. limiteE2 is 3, so E2 draws
+                // ceil(3/2) = 2 columns and cE2 is 2.
+                cE2 = (limite-tamano+1)/2;
                 limiteE = tamano;
                 limiteE2 = limite-tamano;
             }

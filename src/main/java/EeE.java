@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
 import javax.swing.UIManager;
@@ -151,28 +152,28 @@ public class EeE extends JFrame implements ActionListener {
                 // Desktop.open needs a real file, so the bundled manual is copied to the temp
                 // directory, replacing any earlier copy.
                 File fayuda = new File(System.getProperty("java.io.tmpdir"), "manualTmp.pdf");
-                InputStream in = getClass().getResourceAsStream("ayuda/manualUsuario.pdf");
-                FileOutputStream fout = new FileOutputStream(fayuda);
-                
-                FileWriter fw = new FileWriter(fayuda);
-                
-                byte buffer[] = new byte[512 * 1024];
-                
-                int leidos = 0;
-                
-                // copy streams
-                while((leidos = in.read(buffer)) != -1) {
-                        // Only the bytes actually read are written, since the last read usually
-                        // fills only part of the 512 KiB buffer.
-                        fout.write(buffer, 0, leidos);
+                // The streams are closed before the viewer opens the copy, and also when the copy
+                // fails.
+                try (InputStream in = getClass().getResourceAsStream("ayuda/manualUsuario.pdf");
+                        FileOutputStream fout = new FileOutputStream(fayuda);
+                        FileWriter fw = new FileWriter(fayuda)) {
+
+                    byte buffer[] = new byte[512 * 1024];
+
+                    int leidos = 0;
+
+                    // copy streams
+                    while((leidos = in.read(buffer)) != -1) {
+                            // Only the bytes actually read are written, since the last read usually
+                            // fills only part of the 512 KiB buffer.
+                            fout.write(buffer, 0, leidos);
+                    }
                 }
-                fw.close();
-                fout.close();
-                in.close();
                 
                 Desktop d = Desktop.getDesktop();
                 d.open(fayuda);
-            }catch(IOException e){
+            }catch(IOException | UnsupportedOperationException e){
+                JOptionPane.showMessageDialog(window, idioma.getProperty("ayuda_error"), null, JOptionPane.ERROR_MESSAGE);
             }
         }        
     }

@@ -66,7 +66,7 @@ public class Emparejador {
     private void SubVectorPropuestas(ArrayList<Integer> sub,int propuesta){
         int c = matrizPropuestas.ColumnasMatriz()-1;
         for(int i=0;i<matrizPropuestas.NumeroFilas();i++){
-            if(matrizPropuestas.Elemento(i,c)==matrizPropuestas.Elemento(propuesta,c)){
+            if(matrizPropuestas.Elemento(i,c).equals(matrizPropuestas.Elemento(propuesta,c))){
                 sub.add(i);
             }
         }

@@ -103,9 +103,9 @@ public class Matriz {
             if(m[i].length!=nc) {
                 throw new IllegalArgumentException("Todas las filas deben tener la misma longitud.");
             }
-            // Agregar la fila
+            // Agregar la fila, si no existe ya
             for(int j=0;j<m[i].length;j++){
-                if(j==0){
+                if(j==0 && this.matriz.size()==i){
                     this.matriz.add(new ArrayList<Integer>());
                 }
                 this.matriz.get(i).add(m[i][j]);
@@ -156,7 +156,7 @@ public class Matriz {
     public void AgregarElemento(int f,Integer elemento){
         // Adds rows until row f exists: with 2 rows and f=4 it adds 3. Nothing is added when row f
         // already exists.
-        for(int r=0;r<=f-this.matriz.size();r++){
+        for(int r=this.matriz.size();r<=f;r++){
                 this.matriz.add(new ArrayList<Integer>());
         }
         this.matriz.get(f).add(elemento);
@@ -173,7 +173,7 @@ public class Matriz {
             ArrayList<Integer> fila = this.matriz.get(i);
             for(int j=0;j<fila.size();j++){
                 Integer tam = new Integer(Integer.toString(fila.get(j)).length());
-                if(i==0){
+                if(j>=maximos.size()){
                     maximos.add(tam);
                 }else{
                     if(tam>maximos.get(j)){

@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -38,5 +39,17 @@ class EmparejadorTest {
                 Filas(e.MatrizPropuestas()));
         assertEquals(List.of(List.of(1, 1, 1, 1), List.of(1, 1, 1, 1), List.of(1, 1, 1, 1), List.of(0, 0, 0, 1)),
                 Filas(e.MatrizEstabilidad()));
+    }
+
+    @Test
+    void LasPropuestasIgualesCompitenTambienPorEncimaDe127() {
+        // Los dos de A piden a 129, que prefiere a 1: 2 es rechazado aunque sus 129 sean dos
+        // objetos Integer distintos.
+        Integer[][] filasB = new Integer[129][];
+        Arrays.fill(filasB, new Integer[] {1, 2});
+        Emparejador e = new Emparejador();
+        e.Emparejar(new Matriz(new Integer[][] {{129}, {129}}), new Matriz(filasB));
+        assertEquals(List.of(List.of(129, 129), List.of(129, -1)), Filas(e.MatrizPropuestas()));
+        assertEquals(List.of(List.of(1, 1), List.of(0, 1)), Filas(e.MatrizEstabilidad()));
     }
 }
