@@ -54,23 +54,23 @@ public class Acerca extends JFrame
 		texto1.setBackground(new Color(0, 0, 0, 0));
 		texto1.setBorder(null);
 		texto1.setEditable(false);
-		// Style 1 is bold and 0 is plain: headings and roles are bold, names plain.
-		texto1.setFont(new Font("Tahoma", 1, 14)); 
+		// Headings and roles are bold, names plain.
+		texto1.setFont(new Font("Tahoma", Font.BOLD, 14)); 
 		texto1.setText("Departamento de Matemática Aplicada\n\nFacultad de Informática (UPM) ");
 		texto1.setAutoscrolls(false);
 		texto2.setBackground(new Color(0, 0, 0, 0));
 		texto2.setEditable(false);
-		texto2.setFont(new Font("Tahoma", 1, 13)); 
+		texto2.setFont(new Font("Tahoma", Font.BOLD, 13)); 
 		texto4.setBackground(new Color(0, 0, 0, 0));
 		texto4.setEditable(false);
-		texto4.setFont(new Font("Tahoma", 1, 13)); 
+		texto4.setFont(new Font("Tahoma", Font.BOLD, 13)); 
 		texto3.setBackground(new Color(0, 0, 0, 0));
 		texto3.setEditable(false);
-		texto3.setFont(new Font("Tahoma", 0, 12)); 
+		texto3.setFont(new Font("Tahoma", Font.PLAIN, 12)); 
 		texto3.setText("D. Tomás Ruiz Velasco ");
 		texto5.setBackground(new Color(0, 0, 0, 0));
 		texto5.setEditable(false);
-		texto5.setFont(new Font("Tahoma", 0, 12));
+		texto5.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		texto5.setText("Andrés Molina Cuesta ");
 		GroupLayout layout1 = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout1);
@@ -87,15 +87,15 @@ public class Acerca extends JFrame
 														.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 																.addComponent(texto1, GroupLayout.PREFERRED_SIZE, 283, GroupLayout.PREFERRED_SIZE)
 																.addComponent(texto2, GroupLayout.PREFERRED_SIZE, 88, GroupLayout.PREFERRED_SIZE)
-																.addComponent(texto4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+																.addComponent(texto4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 																.addGroup(layout1.createSequentialGroup()
 																		.addGap(61, 61, 61)
-																		.addComponent(texto3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+																		.addComponent(texto3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 																		.addGap(18, 18, 18)
-																		.addComponent(logo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+																		.addComponent(logo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 																		.addGroup(layout1.createSequentialGroup()
 																				.addGap(65, 65, 65)
-																				.addComponent(texto5, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+																				.addComponent(texto5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 																				.addContainerGap(28, Short.MAX_VALUE))
 				);
 		// TRAILING lines up the bottom of the logo with the bottom of the text stack.
@@ -104,17 +104,17 @@ public class Acerca extends JFrame
 				.addGroup(layout1.createSequentialGroup()
 						.addGap(11, 11, 11)
 						.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.TRAILING)
-								.addComponent(logo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+								.addComponent(logo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGroup(layout1.createSequentialGroup()
-										.addComponent(texto1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+										.addComponent(texto1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 										.addGap(18, 18, 18)
-										.addComponent(texto2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+										.addComponent(texto2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(texto3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+										.addComponent(texto3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 										.addGap(11, 11, 11)
-										.addComponent(texto4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+										.addComponent(texto4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(texto5, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+										.addComponent(texto5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 										.addContainerGap())
 				);
 		// Must run after the panes exist, since it writes texto2 and texto4.

@@ -1,3 +1,4 @@
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -86,11 +87,11 @@ public class Celda extends JFrame implements ActionListener{
 		fila = f; columna = c; //fila y columna de la incognita
 		matriz = ma; //matriz en la que se encuentra
 		texto1 = new JLabel(); //primera linea del mensaje de ayuda
-		texto1.setAlignmentX(0.5f);
+		texto1.setAlignmentX(Component.CENTER_ALIGNMENT);
 		texto2 = new JLabel(); //parte donde indicara las posibilidades
-		texto2.setAlignmentX(0.5f);
+		texto2.setAlignmentX(Component.CENTER_ALIGNMENT);
 		caja = new JTextField(); //caja donde se introducra la incognita
-		caja.setAlignmentX(0.5f);
+		caja.setAlignmentX(Component.CENTER_ALIGNMENT);
 		// Caps the width at 30 px so BoxLayout does not stretch the field across the window.
 		caja.setMaximumSize(new Dimension (30,caja.getMinimumSize().height));
 		caja.addActionListener(this);

@@ -615,9 +615,9 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
                     // The window of the other matrix is closed so that only one edit window is
                     // open at a time.
                     celdaB.dispose();
-                    // Button 1 is the primary button and opens the edit window. Any other button
-                    // clears the cell to the matrix's incompleto value and redraws it.
-                    if (e.getButton()==1) {
+                    // The primary button opens the edit window. Any other button clears the cell
+                    // to the matrix's incompleto value and redraws it.
+                    if (e.getButton()==MouseEvent.BUTTON1) {
                         celdaA.InicializarComponentes("A",fila,columna);
                         celdaA.setVisible(true);
                     }
@@ -628,7 +628,7 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
                 }
                 else {
                     celdaA.dispose();
-                    if (e.getButton()==1) {
+                    if (e.getButton()==MouseEvent.BUTTON1) {
                         celdaB.InicializarComponentes("B",fila,columna);
                         celdaB.setVisible(true);
                     }

@@ -10,6 +10,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -83,7 +84,7 @@ public class EeE extends JFrame implements ActionListener {
             window.getContentPane().add(su,BorderLayout.CENTER);
             
             // Sidebar
-            sidebar = new SideBarEstabilidad(3,central,statusbar,menubar,idioma);
+            sidebar = new SideBarEstabilidad(BoxLayout.PAGE_AXIS,central,statusbar,menubar,idioma);
             JScrollPane sb = new JScrollPane(sidebar);
             window.getContentPane().add(sb,BorderLayout.WEST);
             // The sidebar takes central and menubar in its constructor, so the back references can

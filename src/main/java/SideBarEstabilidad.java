@@ -1,3 +1,4 @@
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
@@ -155,9 +156,9 @@ public class SideBarEstabilidad extends Box implements ActionListener, MouseList
 		add(texto2);
 		
 		preferencias = new JPanel();
-		// Alignment 0 keeps the panel on the left edge of the vertical box, level with the labels
-		// and boxes around it.
-		preferencias.setAlignmentX(0);
+		// Left alignment keeps the panel on the left edge of the vertical box, level with the
+		// labels and boxes around it.
+		preferencias.setAlignmentX(Component.LEFT_ALIGNMENT);
 		preferencias.setLayout(new BoxLayout(preferencias, BoxLayout.LINE_AXIS));
 		
 		AgregarBoton(preferencias, "borrar");
@@ -203,7 +204,7 @@ public class SideBarEstabilidad extends Box implements ActionListener, MouseList
 		add(texto4);
 		
 		emparejamientos = new JPanel();
-		emparejamientos.setAlignmentX(0);
+		emparejamientos.setAlignmentX(Component.LEFT_ALIGNMENT);
 		emparejamientos.setLayout(new BoxLayout(emparejamientos, BoxLayout.LINE_AXIS));
 		
 		AgregarBoton(emparejamientos, "inicio");
@@ -212,7 +213,7 @@ public class SideBarEstabilidad extends Box implements ActionListener, MouseList
 		AgregarBoton(emparejamientos, "end");
 		
 		listas = new JPanel();
-		listas.setAlignmentX(0);
+		listas.setAlignmentX(Component.LEFT_ALIGNMENT);
 		listas.setLayout(new BoxLayout(listas, BoxLayout.LINE_AXIS));
 		// DeshabilitarEmparejamientos also disables lista, so it can only run after this call has
 		// created it.
