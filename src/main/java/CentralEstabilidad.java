@@ -436,7 +436,7 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
             // For "ambos" the two step counts are added. For example, E with 3+3-1 = 5 and E2 with
             // 2+2-1 = 3 give 8.
             iteracion = E.MatrizPropuestas().ColumnasMatriz() + E.MatrizEstabilidad().ColumnasMatriz() - 1 +
-                    + E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
+                    E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
         }
         else if ( referencia.equals("as") ) {
             iteracion = E.MatrizPropuestas().ColumnasMatriz() + E.MatrizEstabilidad().ColumnasMatriz() - 1;
@@ -467,7 +467,7 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
         }
         if ( referencia.equals("ambos") ) {
             iteracion = E.MatrizPropuestas().ColumnasMatriz() + E.MatrizEstabilidad().ColumnasMatriz() - 1 +
-                    + E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
+                    E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
         }
         else if ( referencia.equals("as") ) {
             iteracion = E.MatrizPropuestas().ColumnasMatriz() + E.MatrizEstabilidad().ColumnasMatriz() - 1;
@@ -496,7 +496,7 @@ public class CentralEstabilidad extends JPanel implements MouseListener {
         }
         else {
             maximo = E.MatrizPropuestas().ColumnasMatriz() + E.MatrizEstabilidad().ColumnasMatriz() - 1 +
-                    + E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
+                    E2.MatrizPropuestas().ColumnasMatriz() + E2.MatrizEstabilidad().ColumnasMatriz() - 1;
         }
         // At the last step a click on Paso only shows the end message.
         if ( iteracion == maximo ) JOptionPane.showMessageDialog(this,over,null,JOptionPane.INFORMATION_MESSAGE);

@@ -119,18 +119,18 @@ public class Cuadricula {
             else {
                 // limiteMin is also a step count. Halving it gives the first column to draw.
                 for ( int j = limiteMin/2 ; j < limiteColumnas ; ++j ) {
-                    ArrayList lista = preferencias.Fila(i);
+                    ArrayList<Integer> lista = preferencias.Fila(i);
                     if ( lista.size() > j ) {
                         boolean negrita = false;
                         if (estabilidad != null) {
-                            ArrayList listaEst = estabilidad.Fila(i);
+                            ArrayList<Integer> listaEst = estabilidad.Fila(i);
                             // Crosses out an entry whose stability value is 0. This is skipped for
                             // the last column while the step count is odd. The row of estabilidad
                             // must have an entry at every j reached here.
-                            if ( (j < limiteColumnas-1 || l==0) && ((Integer)listaEst.get(j)).intValue() == 0 )
+                            if ( (j < limiteColumnas-1 || l==0) && listaEst.get(j).intValue() == 0 )
                                 negrita = true;
                         }
-                        PintarElemento(grid,letraValor,(Integer)lista.get(j),negrita);
+                        PintarElemento(grid,letraValor,lista.get(j),negrita);
                     }
                     else {
                         grid.add(createGridLabel("",false));

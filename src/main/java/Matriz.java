@@ -172,7 +172,7 @@ public class Matriz {
         for(int i=0;i<this.matriz.size();i++){
             ArrayList<Integer> fila = this.matriz.get(i);
             for(int j=0;j<fila.size();j++){
-                Integer tam = new Integer(Integer.toString(fila.get(j)).length());
+                int tam = Integer.toString(fila.get(j)).length();
                 if(j>=maximos.size()){
                     maximos.add(tam);
                 }else{
