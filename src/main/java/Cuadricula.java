@@ -43,11 +43,11 @@ public class Cuadricula {
 	incompleto = i;
     }
 
-    /* Coloca los elementos de la matriz, tachándolos con una X cuando <negrita> es true */
-    private void PintarElemento(JPanel panel, String c, Integer elemento, boolean negrita) {
+    /* Coloca los elementos de la matriz, tachándolos con una X cuando <tachado> es true */
+    private void PintarElemento(JPanel panel, String c, Integer elemento, boolean tachado) {
 	// Entries equal to incompleto are drawn as blank cells rather than as a number.
 	if ( elemento.intValue() != incompleto ) {
-	    panel.add(createGridLabel( c+elemento.toString(), false, negrita ));
+	    panel.add(createGridLabel( c+elemento.toString(), false, tachado ));
 	}
 	else {
 	    panel.add(createGridLabel("",false));
@@ -121,16 +121,16 @@ public class Cuadricula {
                 for ( int j = limiteMin/2 ; j < limiteColumnas ; ++j ) {
                     ArrayList<Integer> lista = preferencias.Fila(i);
                     if ( lista.size() > j ) {
-                        boolean negrita = false;
+                        boolean tachado = false;
                         if (estabilidad != null) {
                             ArrayList<Integer> listaEst = estabilidad.Fila(i);
                             // Crosses out an entry whose stability value is 0. This is skipped for
                             // the last column while the step count is odd. The row of estabilidad
                             // must have an entry at every j reached here.
                             if ( (j < limiteColumnas-1 || l==0) && listaEst.get(j).intValue() == 0 )
-                                negrita = true;
+                                tachado = true;
                         }
-                        PintarElemento(grid,letraValor,lista.get(j),negrita);
+                        PintarElemento(grid,letraValor,lista.get(j),tachado);
                     }
                     else {
                         grid.add(createGridLabel("",false));

@@ -575,43 +575,43 @@ public class SideBarEstabilidad extends Box implements ActionListener, MouseList
 	}
 	
 	/** Método para qué al salir de los botones se borre el statusbar */
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent e) {
 		statusbar.setText("");
 	}
 	
 	/** Método para qué al entrar con el mouse a los botones aparezca un texto en el statusbar */
-	public void mouseEntered(MouseEvent arg0) {
+	public void mouseEntered(MouseEvent e) {
 		// A source that matches no branch leaves the status bar text as it was.
-		if (arg0.getSource() == algoritmo1)
+		if (e.getSource() == algoritmo1)
 			statusbar.setText(idioma.getProperty("status_algoritmo1"));
-		else if (arg0.getSource() == algoritmo2)
+		else if (e.getSource() == algoritmo2)
 			statusbar.setText(idioma.getProperty("status_algoritmo2"));
-		else if (arg0.getSource() == borrar)
+		else if (e.getSource() == borrar)
 			statusbar.setText(idioma.getProperty("status_borrar"));
-		else if (arg0.getSource() == completar)
+		else if (e.getSource() == completar)
 			statusbar.setText(idioma.getProperty("status_completar"));
-		else if (arg0.getSource() == referencia1)
+		else if (e.getSource() == referencia1)
 			statusbar.setText(idioma.getProperty("status_referencia1"));
-		else if (arg0.getSource() == referencia2)
+		else if (e.getSource() == referencia2)
 			statusbar.setText(idioma.getProperty("status_referencia2"));
-		else if (arg0.getSource() == referencia3)
+		else if (e.getSource() == referencia3)
 			statusbar.setText(idioma.getProperty("status_referencia3"));
-		else if (arg0.getSource() == inicio)
+		else if (e.getSource() == inicio)
 			statusbar.setText(idioma.getProperty("status_inicio"));
-		else if (arg0.getSource() == atras)
+		else if (e.getSource() == atras)
 			statusbar.setText(idioma.getProperty("status_atras"));
-		else if (arg0.getSource() == play)
+		else if (e.getSource() == play)
 			statusbar.setText(idioma.getProperty("status_play"));
-		else if (arg0.getSource() == end)
+		else if (e.getSource() == end)
 			statusbar.setText(idioma.getProperty("status_end"));
-		else if (arg0.getSource() == lista)
+		else if (e.getSource() == lista)
 			statusbar.setText(idioma.getProperty("status_lista"));
 	}
 	
 	/**
 	 * These are empty because MouseListener requires them and only enter, exit and click are used.
 	 */
-	public void mousePressed(MouseEvent arg0) {}
-	public void mouseReleased(MouseEvent arg0) {}
+	public void mousePressed(MouseEvent e) {}
+	public void mouseReleased(MouseEvent e) {}
 
 }

@@ -87,15 +87,15 @@ public class ToolBarEstabilidad extends JToolBar implements MouseListener {
 	}
 
 	/** Función que agrega el ActionListener a los botones */
-	public void addActionListener(ActionListener central){
+	public void addActionListener(ActionListener al){
 		// Each call registers the listener again. Calling this twice sends every click to the
 		// listener twice.
 		boton1.setActionCommand("nuevo");
-		boton1.addActionListener(central);
+		boton1.addActionListener(al);
 		boton2.setActionCommand("cerrar");
-		boton2.addActionListener(central);
+		boton2.addActionListener(al);
 		boton3.setActionCommand("ayuda");
-		boton3.addActionListener(central);
+		boton3.addActionListener(al);
 	}
 
 	/**
@@ -106,17 +106,17 @@ public class ToolBarEstabilidad extends JToolBar implements MouseListener {
 	public void mouseReleased(MouseEvent e) {}
 	
 	/** Método para qué al salir de los botones se borre el statusbar */
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent e) {
 		statusbar.setText("");
 	}
 
 	/** Método para qué al entrar con el mouse a los botones aparezca un texto en el statusbar */
-	public void mouseEntered(MouseEvent arg0) {
-		if (arg0.getSource() == boton1)
+	public void mouseEntered(MouseEvent e) {
+		if (e.getSource() == boton1)
 			statusbar.setText(idioma.getProperty("status_boton1"));
-		else if (arg0.getSource() == boton2)
+		else if (e.getSource() == boton2)
 			statusbar.setText(idioma.getProperty("status_boton2"));
-		else if (arg0.getSource() == boton3)
+		else if (e.getSource() == boton3)
 			statusbar.setText(idioma.getProperty("status_boton3"));
 	}
 
